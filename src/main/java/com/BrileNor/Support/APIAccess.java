@@ -1,0 +1,69 @@
+package com.BrileNor.Support;
+
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class APIAccess {
+    private static APIAccess Instance_APIAccess;
+
+    public static APIAccess getInstance() {
+        if (Instance_APIAccess == null && Instance_APIAccess == null) {
+            Instance_APIAccess = new APIAccess();
+        }
+        return Instance_APIAccess;
+    }
+
+    /**
+     * Returns the response body, or on any failure the exception's message, which may be null;
+     * callers cannot tell the two apart by type.
+     */
+    public String commonjson(String strAPI) {
+        try {
+            Log.d("API PATH IS", "API PATH IS : " + strAPI);
+            URL url = new URL(strAPI);
+            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con.setRequestMethod("GET");
+            con.setDoInput(true);
+            con.connect();
+            InputStream is = con.getInputStream();
+            String commONJSON = convertStreamToString(is);
+            is.close();
+            Log.i("ENTER", "COMMON JSON VALUES : " + commONJSON);
+            return commONJSON;
+        } catch (Exception e) {
+            String strError = e.getMessage();
+            Log.d("ENTER", "ERROR catch" + strError);
+            return strError;
+        }
+    }
+
+    // Reads the stream line by line; on a read error returns what was read so far.
+    private String convertStreamToString(InputStream is) {
+        BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        StringBuilder sb = new StringBuilder();
+        try {
+            while (true) {
+                String line = reader.readLine();
+                if (line == null) {
+                    break;
+                }
+                // readLine drops line terminators, so "a\r\nb" comes back as "a\nb\n": every line,
+                // the last included, ends in one newline.
+                sb.append(String.valueOf(line) + "\n");
+            }
+        } catch (IOException e) {
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e2) {
+            }
+        }
+        return sb.toString();
+    }
+}
