@@ -169,7 +169,7 @@ public class Activity_FromTo extends Activity {
 		protected Integer doInBackground(Void... params) {
 
 			boolean result = getChagenJsonnotification(APIAccess.getInstance()
-					.commonjson("http://api.example/api/webservice_kar.php?raasiid="+Rasi_id+"&natchainc="+Nat_id+"&frmdate="+F_Date+"&todate="+T_Date+"&oper=astro_det_date"));
+					.commonjson("http://api.example/api/webservice_kar.php?raasiid="+Raasi_name+"&natchainc="+Nat_name+"&frmdate="+F_Date+"&todate="+T_Date+"&oper=astro_det_date"));
 													   
 			return result ? 0 : 1;
 

@@ -140,6 +140,14 @@ public class Activity_Home extends Activity {
 				startActivity(i);
 			}
 		});
+		notify.setOnClickListener(new OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+				Intent i = new Intent(Activity_Home.this, Activity_Notificatio_Class.class);
+				startActivity(i);
+			}
+		});
 		Nat.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

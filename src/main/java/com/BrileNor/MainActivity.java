@@ -127,6 +127,15 @@ protected  void onCreate(Bundle savedInstanceState) {
 	});
 
 
+	notify.setOnClickListener(new View.OnClickListener() {
+
+		@Override
+		public void onClick(View arg0) {
+			Intent intent = new Intent(MainActivity.this,Activity_Notificatio_Class.class);
+			startActivity(intent);
+		}
+	});
+
 	add.setOnClickListener(new View.OnClickListener() {
 
 		@Override
