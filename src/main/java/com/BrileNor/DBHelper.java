@@ -29,8 +29,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		db.execSQL("drop table if exists " + CONTACTS_TABLE_NAME);
-		onCreate(db);
+		// There is only version 1 so far.
 	}
 
 	public boolean insertContact(String name, String phone, String email, int street, int place) {
