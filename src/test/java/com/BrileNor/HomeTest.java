@@ -41,10 +41,6 @@ public class HomeTest {
 		}
 	}
 
-	String text(Dialog dialog, int id) {
-		return ((TextView) dialog.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void eachNatchathiramFillsItsRaasi() {
 		String[] raasi = { "Mesham", "Vrishabam", "Midhunam", "Kadagam", "Simmam", "Kanni",
@@ -95,20 +91,20 @@ public class HomeTest {
 		assertEquals("raasiid=3&natchainc=10&frmdate=" + today + "&todate=" + today
 				+ "&oper=astro_det_date", service.queries.get(0));
 		Dialog popup = ShadowDialog.getLatestDialog();
-		assertEquals("Ravi", text(popup, R.id.natname));
-		assertEquals("Poosam (Pushya)", text(popup, R.id.rasiname));
-		assertEquals("Natchathiram: Poosam", text(popup, R.id.text));
-		assertEquals("Health Fear ", text(popup, R.id.timeaft));
+		assertEquals("Ravi", Ui.text(popup, R.id.natname));
+		assertEquals("Poosam (Pushya)", Ui.text(popup, R.id.rasiname));
+		assertEquals("Natchathiram: Poosam", Ui.text(popup, R.id.text));
+		assertEquals("Health Fear ", Ui.text(popup, R.id.timeaft));
 		assertEquals(Color.parseColor("#CF800A"),
 				((TextView) popup.findViewById(R.id.timeaft)).getCurrentTextColor());
-		assertEquals("Remedy :Avoid travel", text(popup, R.id.redy));
-		assertEquals("Start Time: 6:10 AM", text(popup, R.id.strattime));
-		assertEquals("Natchathiram: Ayilyam", text(popup, R.id.natchathiram2));
-		assertEquals("Good day", text(popup, R.id.timeaft1));
+		assertEquals("Remedy :Avoid travel", Ui.text(popup, R.id.redy));
+		assertEquals("Start Time: 6:10 AM", Ui.text(popup, R.id.strattime));
+		assertEquals("Natchathiram: Ayilyam", Ui.text(popup, R.id.natchathiram2));
+		assertEquals("Good day", Ui.text(popup, R.id.timeaft1));
 		assertEquals(Color.parseColor("#21B207"),
 				((TextView) popup.findViewById(R.id.timeaft1)).getCurrentTextColor());
 		assertEquals(View.GONE, popup.findViewById(R.id.redy1).getVisibility());
-		assertEquals("End Time: 11:00 PM", text(popup, R.id.endtime1));
+		assertEquals("End Time: 11:00 PM", Ui.text(popup, R.id.endtime1));
 
 		popup.findViewById(R.id.dialogButtonOK).performClick();
 		assertEquals(Activity_Home.class.getName(), Ui.nextStarted(home));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import android.app.Dialog;
 import android.graphics.Typeface;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.BrileNor.Support.TamilUtil;
 
@@ -22,10 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 11: the Tamil screen, and the conversion of its text into the Bamini font's encoding. */
 @RunWith(RobolectricTestRunner.class)
 public class SampleTest {
-	static String text(Dialog dialog, int id) {
-		return ((TextView) dialog.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void tamilScreenPicksAndShowsTheServersMessage() throws Exception {
 		WebServiceFake service = new WebServiceFake(
@@ -50,19 +45,20 @@ public class SampleTest {
 			service.runTasks();
 			assertEquals("store_notify_status?USER_ID=242&STORE_ID=1", service.queries.get(0));
 			Dialog popup = ShadowDialog.getLatestDialog();
-			assertEquals("Your Palan:Recorded 242", text(popup, R.id.text));
-			assertEquals("Your Natchathiram :பூசம்", text(popup, R.id.natname));
+			assertEquals("Your Palan:Recorded 242", Ui.text(popup, R.id.text));
+			assertEquals("Your Natchathiram :பூசம்", Ui.text(popup, R.id.natname));
 
 			Ui.tap(sample, R.id.Enter);
 			Ui.pick(1);
 			Dialog dates = ShadowDialog.getLatestDialog();
 			Calendar now = Calendar.getInstance();
 			assertEquals(now.get(Calendar.DAY_OF_MONTH) + "/" + (now.get(Calendar.MONTH) + 1) + "/"
-					+ now.get(Calendar.YEAR), text(dates, R.id.edt_Date));
+					+ now.get(Calendar.YEAR), Ui.text(dates, R.id.edt_Date));
 			dates.findViewById(R.id.ChangeDate).performClick();
 			service.runTasks();
 			assertEquals(2, service.queries.size());
-			assertEquals("Your Palan:Recorded 242", text(ShadowDialog.getLatestDialog(), R.id.text));
+			assertEquals("Your Palan:Recorded 242",
+					Ui.text(ShadowDialog.getLatestDialog(), R.id.text));
 		} finally {
 			service.stop();
 		}
