@@ -84,6 +84,8 @@ public class DisplayContact extends Activity
 				String nam = rs.getString(rs.getColumnIndex("name"));
 				String phon = rs.getString(rs.getColumnIndex("phone"));
 				String emai = rs.getString(rs.getColumnIndex("email"));
+				Rasi_id = rs.getInt(rs.getColumnIndex("street"));
+				Nat_id = rs.getInt(rs.getColumnIndex("place"));
 
 			
 				
@@ -450,8 +452,8 @@ public class DisplayContact extends Activity
 			int Value = extras.getInt("id");
 		
 			if(Value>0){
-				// Rasi_id and Nat_id hold the last choice made on this screen, or 0 if none,
-				// because onCreate does not load them from the record.
+				// Rasi_id and Nat_id hold the record's values, loaded in onCreate, until a new
+				// Natchathiram is picked on this screen.
 				if(mydb.updateContact(id_To_Update,name.getText().toString(),phone.getText().toString(), email.getText().toString(),Rasi_id,Nat_id))
 				{
 					Toast.makeText(getApplicationContext(), "Updated", Toast.LENGTH_SHORT).show();

@@ -91,10 +91,8 @@ public class ProfilesTest {
 		assertTrue(name.isFocusable());
 		assertEquals(View.VISIBLE, contact.findViewById(R.id.button1).getVisibility());
 		name.setText("Ravi K");
-		Ui.tap(contact, R.id.TextStreet);
-		Ui.pick(35);
 		Ui.tap(contact, R.id.button1);
-		assertEquals(Arrays.asList("Ravi K", "Meenam", "Revadhi (Revati)", "11", "35"),
+		assertEquals(Arrays.asList("Ravi K", "Vrishabam", "Rohini(Rohini)", "1", "4"),
 				Arrays.asList(row(1)));
 		assertEquals(MainActivity.class.getName(), Ui.nextStarted(contact));
 
