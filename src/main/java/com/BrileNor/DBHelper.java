@@ -10,7 +10,8 @@ import java.util.ArrayList;
 
 /**
  * The saved profiles: name, Raasi name (phone), Natchathiram label (email), Rasi_id (street) and
- * Nat_id (place). Ids run 1, 2, 3 in insertion order, which MainActivity's position + 1 relies on.
+ * Nat_id (place). Ids always run 1..n in list order, a delete closing its gap, which MainActivity's
+ * position + 1 relies on.
  */
 public class DBHelper extends SQLiteOpenHelper {
 	public static final String DATABASE_NAME = "Palan.db";
@@ -23,7 +24,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		db.execSQL("create table " + CONTACTS_TABLE_NAME
-				+ " (id integer primary key autoincrement, name text, phone text, email text,"
+				+ " (id integer primary key, name text, phone text, email text,"
 				+ " street integer, place integer)");
 	}
 
@@ -51,8 +52,11 @@ public class DBHelper extends SQLiteOpenHelper {
 	}
 
 	public Integer deleteContact(Integer id) {
-		return getWritableDatabase().delete(CONTACTS_TABLE_NAME, "id = ?",
-				new String[] { String.valueOf(id) });
+		SQLiteDatabase db = getWritableDatabase();
+		int deleted = db.delete(CONTACTS_TABLE_NAME, "id = ?", new String[] { String.valueOf(id) });
+		db.execSQL("update " + CONTACTS_TABLE_NAME + " set id = id - 1 where id > ?",
+				new Object[] { id });
+		return deleted;
 	}
 
 	public ArrayList<String> getAllCotacts() {

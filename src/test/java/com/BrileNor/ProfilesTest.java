@@ -106,16 +106,21 @@ public class ProfilesTest {
 	public void listShowsProfilesStartsTheServiceAndLongPressDeletes() {
 		db.insertContact("Ravi", "Vrishabam", "Rohini(Rohini)", 1, 4);
 		db.insertContact("Uma", "Kadagam", "Poosam (Pushya)", 3, 10);
+		db.insertContact("Raja", "Meenam", "Revadhi (Revati)", 11, 35);
 		MainActivity list = Robolectric.setupActivity(MainActivity.class);
 		ListView names = list.findViewById(R.id.listView1);
-		assertEquals(2, names.getAdapter().getCount());
+		assertEquals(3, names.getAdapter().getCount());
 		assertEquals(Activity_Notification.class.getName(), shadowOf(list.getApplication())
 				.getNextStartedService().getComponent().getClassName());
 
+		names.getOnItemLongClickListener().onItemLongClick(names, null, 0, 0);
+		confirm();
 		names.getOnItemLongClickListener().onItemLongClick(names, null, 1, 1);
 		confirm();
 		assertEquals(1, names.getAdapter().getCount());
-		assertEquals(Arrays.asList("Ravi"), db.getAllCotacts());
+		assertEquals("Uma", names.getAdapter().getItem(0));
+		assertEquals(Arrays.asList("Uma"), db.getAllCotacts());
+		assertEquals("Uma", row(1)[0]);
 	}
 
 	@Test
