@@ -513,10 +513,13 @@ public class Activity_Home extends Activity {
 
 		@Override
 		protected void onPostExecute(Integer result) {
-			// The popup is built whatever the task returned, from the fields as the last parse
-			// left them.
+			// A failed fetch or parse shows its toast instead of the popup.
 			mHandler.sendEmptyMessage(HIDE_PROGRESS);
 			super.onPostExecute(result);
+			if (result != 0) {
+				Abstracter.makeToast(Activity_Home.this, Abstracter.loadFAILED);
+				return;
+			}
 			final Dialog dialog1 = new Dialog(Activity_Home.this,
 					android.R.style.Theme_Translucent_NoTitleBar);
 			dialog1.setContentView(R.layout.activity_popup);
@@ -548,31 +551,33 @@ public class Activity_Home extends Activity {
 				// case.
 				System.out.println("Palan1" + N_Palan);
 				if (N_Palan1.contains("Not Bad")
-						&& N_name.contains("Poosam")) {
+						&& N_name1.contains("Poosam")) {
 					System.out.println("Palan2" + N_Palan);
 					System.out.println("Success1");
 					Strat_Time1.setText("Start Time: " +Start_time1);
 					End_Time1.setText("End Time: " +End_time1);				
+					Text1.setText("Natchathiram: " + N_name1);
 					timeaft1.setText(palan1);
 					timeaft1.setTextColor(Color.parseColor("#e50000"));
 					if (Remedy1.equals("")) {
 						Remady1.setVisibility(View.GONE);
 					} else {
-						Remady1.setText("Remedy : Donate"+ Remedy1);
+						Remady1.setText("Remedy :" + Remedy1);
 						Remady1.setTextColor(Color.parseColor("#e50000"));
 					}
 				} else if (N_Palan1.contains("Not Bad")
-						&& N_name.contains("Thiruvadhirai")) {
+						&& N_name1.contains("Thiruvadhirai")) {
 					System.out.println("Palan2" + N_Palan);
 					System.out.println("Success1");
 					Strat_Time1.setText("Start Time: " +Start_time1);
 					End_Time1.setText("End Time: " +End_time1);				
+					Text1.setText("Natchathiram: " + N_name1);
 					timeaft1.setText(palan1);
 					timeaft1.setTextColor(Color.parseColor("#e50000"));
 					if (Remedy1.equals("")) {
 						Remady1.setVisibility(View.GONE);
 					} else {
-						Remady1.setText("Remedy : Donate"+Remedy1);
+						Remady1.setText("Remedy :" + Remedy1);
 						Remady1.setTextColor(Color.parseColor("#e50000"));
 					}
 				} else if (N_Palan1.contains("Not Bad")) {
@@ -669,7 +674,7 @@ public class Activity_Home extends Activity {
 					if (Remedy.equals("")) {
 						Remady.setVisibility(View.GONE);
 					} else {
-						Remady.setText("Remedy : Donate"+ Remedy);
+						Remady.setText("Remedy :" + Remedy);
 						Remady.setTextColor(Color.parseColor("#e50000"));
 					}
 				} else if (N_Palan.contains("Not Bad")
@@ -684,7 +689,7 @@ public class Activity_Home extends Activity {
 					if (Remedy.equals("")) {
 						Remady.setVisibility(View.GONE);
 					} else {
-						Remady.setText("Remedy : Donate"+Remedy);
+						Remady.setText("Remedy :" + Remedy);
 						Remady.setTextColor(Color.parseColor("#e50000"));
 					}
 				} else if (N_Palan.contains("Not Bad")
@@ -797,9 +802,11 @@ public class Activity_Home extends Activity {
 			dialogButton.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// Starts a new Activity_Home on top of the current one.
+					// A new Activity_Home replaces this one.
+					dialog1.dismiss();
 					Intent i = new Intent(Activity_Home.this, Activity_Home.class);
 					startActivity(i);
+					finish();
 				}
 			});
 			dialog1.show();

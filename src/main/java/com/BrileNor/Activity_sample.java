@@ -244,9 +244,8 @@ public class Activity_sample extends Activity{
 		@Override
 		protected Integer doInBackground(Void... params) {
 			// Returns 0 when the response parsed and 1 otherwise. onPostExecute shows the popup
-			// either way, so after a failure messageNotification keeps its earlier value, "" at
-			// first.
-			boolean result = getChagenJsonnotification(APIAccess.getInstance().commonjson("http://service.example/api/webservice_kar.php?store_notify_status?USER_ID=242&STORE_ID=1"));
+			// only after a parse, and a toast after a failure.
+			boolean result = getChagenJsonnotification(APIAccess.getInstance().commonjson("http://service.example/api/webservice_kar.php?store_notify_status&USER_ID=242&STORE_ID=1"));
 			if(result)
 				return 0;
 			else 
@@ -264,6 +263,10 @@ public class Activity_sample extends Activity{
 		protected void onPostExecute(Integer result) {
 			mHandler.sendEmptyMessage(HIDE_PROGRESS);
 			super.onPostExecute(result);
+			if (result != 0) {
+				Abstracter.makeToast(Activity_sample.this, Abstracter.loadFAILED);
+				return;
+			}
 			
 			final Dialog dialog1 = new Dialog(Activity_sample.this,R.style.MyTheme);
 				dialog1.setContentView(R.layout.activity_popup);
@@ -285,10 +288,11 @@ public class Activity_sample extends Activity{
 				dialogButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						// OK starts a fresh instance of this activity on top instead of closing
-						// the popup.
+						// OK replaces this activity with a fresh instance.
+						dialog1.dismiss();
 						Intent i = new Intent(Activity_sample.this, Activity_sample.class);
 						startActivity(i);
+						finish();
 					}
 				});
 				dialog1.show();

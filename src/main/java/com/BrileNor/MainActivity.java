@@ -165,10 +165,12 @@ protected  void onCreate(Bundle savedInstanceState) {
 
 				int Value = id_To_Update;
 				Cursor rs = mydb.getData(Value);
-				// The result of moveToNext is not checked. If there is no row, getString throws,
-				// the catch only logs, and nam, Rasi_id and Nat_id keep their earlier values while
-				// palanDate still runs.
-				rs.moveToNext();
+				// With no row for this position (a list older than the table) the tap ends here,
+				// so no query goes out with the earlier profile's ids.
+				if (!rs.moveToNext()) {
+					rs.close();
+					return;
+				}
 
 
 				nam = rs.getString(rs.getColumnIndex("name"));
@@ -204,8 +206,8 @@ protected  void onCreate(Bundle savedInstanceState) {
 			// passed to deleteContact, using the same plus-one rule as the item click.
 			pos=position+1;
 			Delete();
-			// Returning false reports the long press as not consumed.
-			return false;
+			// Returning true consumes the long press, so no item click follows it.
+			return true;
 		}
 	});
 }
@@ -495,6 +497,10 @@ public class ResultDetail extends AsyncTask<Void, Void, Integer> {
 		// 2 is the HIDE_PROGRESS code handled by mHandler.
 		mHandler.sendEmptyMessage(2);
 		super.onPostExecute(result);
+		if (result != 0) {
+			Abstracter.makeToast(MainActivity.this, Abstracter.loadFAILED);
+			return;
+		}
 		final Dialog dialog = new Dialog(MainActivity.this,android.R.style.Theme_Translucent_NoTitleBar);
 		dialog.setContentView(R.layout.activity_popup);
 		text = (TextView) dialog.findViewById(R.id.text);
@@ -516,14 +522,13 @@ public class ResultDetail extends AsyncTask<Void, Void, Integer> {
 		Raasi_Name.setText(Nat_name);
 		System.out.println("Palan"+N_Palan);
 		System.out.println("Palan"+N_Palan1);
-		// A null field from a failed parse throws here. The catch lets the popup still be shown
+		// Any exception here stops the view updates. The catch lets the popup still be shown
 		// with only the views set before the throw.
 		try{
 			System.out.println("Palan1"+N_Palan);
 			// Branch order matters: the star-name checks must come before the plain "Not Bad"
-			// test, or they would never match. The star test reads N_name, the first period's
-			// name, in this second-period block too.
-			if(N_Palan1.contains("Not Bad") && N_name.contains("Poosam")){
+			// test, or they would never match. This block tests the second period's star.
+			if(N_Palan1.contains("Not Bad") && N_name1.contains("Poosam")){
 				System.out.println("Palan2"+N_Palan);
 				System.out.println("Success1");
 				Strat_Time1.setText("Start Time: " +Start_time1);
@@ -538,13 +543,11 @@ public class ResultDetail extends AsyncTask<Void, Void, Integer> {
 					Remady1.setVisibility(View.GONE);
 				}
 				else{
-					// In this branch "Donate" is prefixed to Remedy1, which already begins with
-					// "Avoid" or "Donate" from the split.
-					Remady1.setText("Remedy : Donate" +Remedy1);
+					Remady1.setText("Remedy :" +Remedy1);
 					Remady1.setTextColor(Color.parseColor("#e50000"));
 				}
 			}
-			else if(N_Palan1.contains("Not Bad") && N_name.contains("Thiruvadhirai")){
+			else if(N_Palan1.contains("Not Bad") && N_name1.contains("Thiruvadhirai")){
 				System.out.println("Palan2"+N_Palan);
 				System.out.println("Success1");
 				Strat_Time1.setText("Start Time: " +Start_time1);
@@ -556,7 +559,7 @@ public class ResultDetail extends AsyncTask<Void, Void, Integer> {
 					Remady1.setVisibility(View.GONE);
 				}
 				else{
-					Remady1.setText("Remedy : Donate" +Remedy1);
+					Remady1.setText("Remedy :" +Remedy1);
 					Remady1.setTextColor(Color.parseColor("#e50000"));
 				}
 			}
@@ -668,7 +671,7 @@ public class ResultDetail extends AsyncTask<Void, Void, Integer> {
 					Remady.setVisibility(View.GONE);
 				}
 				else{
-					Remady.setText("Remedy : Donate" +Remedy);
+					Remady.setText("Remedy :" +Remedy);
 					Remady.setTextColor(Color.parseColor("#e50000"));
 				}
 			}
@@ -684,7 +687,7 @@ public class ResultDetail extends AsyncTask<Void, Void, Integer> {
 					Remady.setVisibility(View.GONE);
 				}
 				else{
-					Remady.setText("Remedy : Donate" +Remedy);
+					Remady.setText("Remedy :" +Remedy);
 					Remady.setTextColor(Color.parseColor("#e50000"));
 				}
 			}
@@ -812,6 +815,7 @@ public class ResultDetail extends AsyncTask<Void, Void, Integer> {
 		dialogButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				dialog.dismiss();
 				Intent i = new Intent(MainActivity.this, Activity_Home.class);
 				startActivity(i);
 			}
@@ -823,9 +827,9 @@ public class ResultDetail extends AsyncTask<Void, Void, Integer> {
 public boolean onKeyDown(int keycode, KeyEvent e) {
 	switch(keycode) {
 	case KeyEvent.KEYCODE_BACK:
-		// Back sends the whole task to the background.
+		// Back sends the whole task to the background, and nothing else handles it.
 		moveTaskToBack(true);
-		break;
+		return true;
 	}
 
 	return super.onKeyDown(keycode, e);

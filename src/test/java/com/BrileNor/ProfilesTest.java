@@ -2,6 +2,8 @@ package com.BrileNor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.BrileNor.Support.Abstracter;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -113,7 +117,7 @@ public class ProfilesTest {
 		assertEquals(Activity_Notification.class.getName(), shadowOf(list.getApplication())
 				.getNextStartedService().getComponent().getClassName());
 
-		names.getOnItemLongClickListener().onItemLongClick(names, null, 0, 0);
+		assertTrue(names.getOnItemLongClickListener().onItemLongClick(names, null, 0, 0));
 		confirm();
 		names.getOnItemLongClickListener().onItemLongClick(names, null, 1, 1);
 		confirm();
@@ -138,11 +142,27 @@ public class ProfilesTest {
 	@Test
 	public void todayForAProfileAsksForItsRaasiAndNatchathiram() throws Exception {
 		db.insertContact("Uma", "Kadagam", "Poosam (Pushya)", 3, 10);
-		WebServiceFake service = new WebServiceFake("{\"response\":["
-				+ String.format(HomeTest.DAY, "x") + "]}");
+		db.insertContact("Ravi", "Vrishabam", "Rohini(Rohini)", 1, 4);
+		WebServiceFake service = new WebServiceFake("{\"response\":[]}");
+		MainActivity list = Robolectric.setupActivity(MainActivity.class);
+		ListView names = list.findViewById(R.id.listView1);
 		try {
-			MainActivity list = Robolectric.setupActivity(MainActivity.class);
-			ListView names = list.findViewById(R.id.listView1);
+			names.performItemClick(null, 0, 0);
+			Ui.pick(0);
+			service.runTasks();
+			assertEquals(Abstracter.loadFAILED, ShadowToast.getTextOfLatestToast());
+			assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.natname));
+		} finally {
+			service.stop();
+		}
+		// a list older than the table: a tap on a row that is gone opens nothing
+		db.deleteContact(2);
+		AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+		names.performItemClick(null, 1, 1);
+		assertSame(chooser, ShadowAlertDialog.getLatestAlertDialog());
+
+		service = new WebServiceFake("{\"response\":[" + String.format(HomeTest.DAY, "x") + "]}");
+		try {
 			names.performItemClick(null, 0, 0);
 			Ui.pick(0);
 			service.runTasks();

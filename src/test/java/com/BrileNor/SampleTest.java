@@ -43,7 +43,7 @@ public class SampleTest {
 			Ui.tap(sample, R.id.Enter);
 			Ui.pick(0);
 			service.runTasks();
-			assertEquals("store_notify_status?USER_ID=242&STORE_ID=1", service.queries.get(0));
+			assertEquals("store_notify_status&USER_ID=242&STORE_ID=1", service.queries.get(0));
 			Dialog popup = ShadowDialog.getLatestDialog();
 			assertEquals("Your Palan:Recorded 242", Ui.text(popup, R.id.text));
 			assertEquals("Your Natchathiram :பூசம்", Ui.text(popup, R.id.natname));

@@ -25,6 +25,7 @@ public class Abstracter {
      */
     public static final String baseURL = "http://api-host.example/api/webservice_kar.php?";
     public static final String checkINTERNET = "No internet connection";
+    public static final String loadFAILED = "Could not load the palan";
     public static int httpSuccess = 200;
 
     public static boolean checkConnection(Context context) {
