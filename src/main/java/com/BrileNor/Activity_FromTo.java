@@ -48,6 +48,7 @@ public class Activity_FromTo extends Activity {
 	private Context mContext;
 	private DBHelper mydb;
 	protected ProgressDialog progressDialog;
+	ResultDetail resultDetail;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +69,8 @@ public class Activity_FromTo extends Activity {
 	
 		// The list is filled in the background and rows are added only in onPostExecute, so the
 		// screen starts empty.
-		new ResultDetail().execute();
+		resultDetail = new ResultDetail();
+		resultDetail.execute();
 		
 		home.setOnClickListener(new View.OnClickListener() {
 
@@ -160,7 +162,7 @@ public class Activity_FromTo extends Activity {
 	   List<HashMap<String, String>> listValues = new ArrayList<HashMap<String, String>>();
 	 HashMap<String, String> listHashMap;
 	/**
-	 * Returns 0 when parsing succeeded and 1 otherwise. onPostExecute only logs this value.
+	 * Returns 0 when parsing succeeded and 1 otherwise. onPostExecute shows a toast for 1.
 	 */
 	public class ResultDetail extends
 			AsyncTask<Void, Void, Integer> {
@@ -192,6 +194,9 @@ public class Activity_FromTo extends Activity {
 			super.onPostExecute(result);
 			Log.i("listValues", "listValues" + result);
 
+			if (result != 0) {
+				Abstracter.makeToast(Activity_FromTo.this, Abstracter.loadFAILED);
+			}
 			
 						  // listValues is only ever appended to, so each run adds rows for
 						  // everything parsed so far.
@@ -289,4 +294,9 @@ public class Activity_FromTo extends Activity {
 
 		};	
 		
+	@Override
+	protected void onDestroy() {
+		Abstracter.stopFetch(resultDetail, progressDialog);
+		super.onDestroy();
+	}
 }

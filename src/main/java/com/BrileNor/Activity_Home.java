@@ -74,6 +74,7 @@ public class Activity_Home extends Activity {
 	int id;
 	private String messageNotification = "";
 	protected ProgressDialog progressDialog;
+	ResultDetail resultDetail;
 	Handler mHandler = new Handler() {
 
 		public void handleMessage(Message msg) {
@@ -182,7 +183,8 @@ public class Activity_Home extends Activity {
 						Toast.makeText(Activity_Home.this, "Plese Enter Date",
 								Toast.LENGTH_LONG).show();
 					} else {
-						new ResultDetail().execute();
+						resultDetail = new ResultDetail();
+						resultDetail.execute();
 						System.out.println("success");
 					}
 						}
@@ -811,5 +813,11 @@ public class Activity_Home extends Activity {
 			});
 			dialog1.show();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		Abstracter.stopFetch(resultDetail, progressDialog);
+		super.onDestroy();
 	}
 }

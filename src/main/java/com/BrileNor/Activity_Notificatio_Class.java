@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -48,6 +49,7 @@ public class Activity_Notificatio_Class extends Activity {
 	private Context mContext;
 	DBHelper mydb;
 	protected ProgressDialog progressDialog;
+	ResultDetail resultDetail;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +99,8 @@ public class Activity_Notificatio_Class extends Activity {
 				Activity_Notification.r, 
 	        		0); 
 		
-		new ResultDetail().execute();
+		resultDetail = new ResultDetail();
+		resultDetail.execute();
 		
 }
 
@@ -162,7 +165,7 @@ public class Activity_Notificatio_Class extends Activity {
 
 			// N_name is read here, before parsing replaces it, e.g. "a~3~7" is sent as natcname.
 			boolean result = getChagenJsonnotification(APIAccess.getInstance()
-					.commonjson("http://api.example/api/webservice_kar.php?natcname="+N_name+"&oper=astro_det"));
+					.commonjson("http://api.example/api/webservice_kar.php?natcname="+Uri.encode(N_name)+"&oper=astro_det"));
 													   
 			return result ? 0 : 1;
 
@@ -183,6 +186,9 @@ public class Activity_Notificatio_Class extends Activity {
 			super.onPostExecute(result);
 			Log.i("listValues", "listValues" + result);
 
+			if (result != 0) {
+				Abstracter.makeToast(Activity_Notificatio_Class.this, Abstracter.loadFAILED);
+			}
 			
 						  // Every entry in listValues gets its own row, including entries kept
 						  // from a failed parse.
@@ -265,4 +271,9 @@ public class Activity_Notificatio_Class extends Activity {
 
 		};	
 		
+	@Override
+	protected void onDestroy() {
+		Abstracter.stopFetch(resultDetail, progressDialog);
+		super.onDestroy();
+	}
 }

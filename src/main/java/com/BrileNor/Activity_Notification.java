@@ -3,11 +3,14 @@ package com.BrileNor;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.ProgressDialog;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
@@ -71,6 +74,9 @@ public class Activity_Notification extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// Ends the clock check; with r gone, Activity_Notificatio_Class cannot post it again.
+		hand.removeCallbacks(r);
+		r = null;
 	}
 	
 	@Override
@@ -114,13 +120,13 @@ public class Activity_Notification extends Service {
 	        Log.i("Current Time", "Current Time1:" + t_split);
 	     
 	        // Only hour and minute are compared, so in a 12-hour locale both morning and evening
-	        // match. During the matching minute this branch runs every second, because r is posted
-	        // again below.
+	        // match. After a match the next check comes a minute later, past the matching minute,
+	        // so the notification goes out once.
 	        if (t_split.equals("5:00")) {
 				createNotification();
 				Activity_Notification.hand.postDelayed(
 						Activity_Notification.r, 
-		        		1000); 
+		        		60 * 1000); 
 				Log.i("Current Time", "Current Time2:" + c_time);
 		        Log.i("Current Time", "Current Time2:" + t_split);
 			} else {
@@ -139,10 +145,20 @@ public class Activity_Notification extends Service {
 		
 		NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE); 
 		
-		Notification notification = new Notification (
-				R.drawable.icon, 
-				"Some Text", 
-				System.currentTimeMillis ());
+		// Tapping it opens the notifications screen. From Android 8 it shows only in a channel.
+		Notification.Builder builder = new Notification.Builder(this)
+				.setSmallIcon(R.drawable.icon)
+				.setTicker("Some Text")
+				.setContentTitle(getString(R.string.app_name))
+				.setContentText("Some Text")
+				.setContentIntent(PendingIntent.getActivity(this, 0,
+						new Intent(this, Activity_Notificatio_Class.class), 0));
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			notificationManager.createNotificationChannel(new NotificationChannel("palan",
+					getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+			builder.setChannelId("palan");
+		}
+		Notification notification = builder.getNotification();
 		
 		// INSISTENT repeats the sound until the user acts on the notification. AUTO_CANCEL clears
 		// it on tap.

@@ -38,6 +38,7 @@ public class Activity_sample extends Activity{
 	protected static final int HIDE_PROGRESS = 2;
 	protected static final int DATE_DIALOG_ID = 6;
 	protected ProgressDialog progressDialog;
+	ResultDetail resultDetail;
 	Button btnCalendar;
 	private int year;
 	private int month;
@@ -161,7 +162,8 @@ public class Activity_sample extends Activity{
 				// Index 0 ("Today") fetches at once. Index 1 first opens the date dialog, whose
 				// button starts the same fetch.
 				if(item==0){
-					new ResultDetail().execute();
+					resultDetail = new ResultDetail();
+					resultDetail.execute();
 
 				}
 				else{
@@ -185,7 +187,8 @@ public class Activity_sample extends Activity{
 
 						@Override
 						public void onClick(View v) {
-							new ResultDetail().execute();
+							resultDetail = new ResultDetail();
+							resultDetail.execute();
 
 						}
 					});
@@ -361,5 +364,11 @@ public class Activity_sample extends Activity{
 		}
 
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		Abstracter.stopFetch(resultDetail, progressDialog);
+		super.onDestroy();
 	}
 }

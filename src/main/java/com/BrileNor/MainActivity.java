@@ -66,6 +66,7 @@ public class MainActivity extends Activity {
 	Context context;
 	int pos,remove_pos;
 	protected ProgressDialog progressDialog;
+	ResultDetail resultDetail;
 	String N_name,N_Palan,Start_time,End_time,palan,Remedy,nam,N_Palan1,palan1,Remedy1,
 	N_name1,Start_time1,End_time1,messageNotification="",N_date,N_date1,crtdate,Raasi_name,jdate,jsObj,jsob,c_date;
 	private ListView obj;
@@ -301,7 +302,8 @@ private void palanDate() {
 				crtdate = df.format(c.getTime());
 				System.out.println("date"+crtdate);
 				if(Abstracter.checkConnection(MainActivity.this)){
-					new ResultDetail().execute();
+					resultDetail = new ResultDetail();
+					resultDetail.execute();
 					System.out.println("success");
 				}
 				else{
@@ -833,5 +835,10 @@ public boolean onKeyDown(int keycode, KeyEvent e) {
 	}
 
 	return super.onKeyDown(keycode, e);
+}
+@Override
+protected void onDestroy() {
+	Abstracter.stopFetch(resultDetail, progressDialog);
+	super.onDestroy();
 }
 	}

@@ -1,8 +1,10 @@
 package com.BrileNor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 /** Jobs 9 and 10: the daily notification service and the notifications screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,27 +39,44 @@ public class NotificationTest {
 		TimeZone.setDefault(zone);
 	}
 
+	ServiceController<Activity_Notification> service;
+
+	static NotificationManager manager() {
+		return (NotificationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+	}
+
 	/** Runs the service for a second in a zone where the clock reads the given time of day. */
-	static Notification postedWhenClockReads(int seconds) {
+	Notification postedWhenClockReads(int seconds) {
 		long day = 24 * 3600 * 1000L;
 		long offset = (seconds * 1000L - System.currentTimeMillis() % day + 2 * day) % day;
 		TimeZone.setDefault(new SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset),
 				"Test"));
-		Robolectric.buildService(Activity_Notification.class).create().startCommand(0, 1);
+		service = Robolectric.buildService(Activity_Notification.class).create()
+				.startCommand(0, 1);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.NOTIFICATION_SERVICE);
-		return shadowOf(manager).getNotification(10);
+		return shadowOf(manager()).getNotification(10);
 	}
 
 	@Test
-	public void postsNotificationTenWhenTheClockReadsFive() {
-		assertNotNull(postedWhenClockReads(5 * 3600 + 30));
+	public void postsNotificationTenOnceWhenTheClockReadsFive() {
+		Notification posted = postedWhenClockReads(5 * 3600 + 30);
+		assertEquals(Activity_Notificatio_Class.class.getName(), shadowOf(posted.contentIntent)
+				.getSavedIntent().getComponent().getClassName());
+		assertNotNull(manager().getNotificationChannel(posted.getChannelId()));
+		// not again in the rest of that minute
+		manager().cancelAll();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+		assertNull(shadowOf(manager()).getNotification(10));
 	}
 
 	@Test
-	public void postsNothingAtAnyOtherTime() {
+	public void postsNothingAtAnyOtherTimeAndStopsCheckingWhenDestroyed() {
 		assertNull(postedWhenClockReads(5 * 3600 + 630));
+		Runnable check = Activity_Notification.r;
+		assertTrue(Activity_Notification.hand.hasCallbacks(check));
+		service.destroy();
+		assertFalse(Activity_Notification.hand.hasCallbacks(check));
 	}
 
 	@Test

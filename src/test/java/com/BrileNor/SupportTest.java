@@ -2,6 +2,7 @@ package com.BrileNor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,7 @@ public class SupportTest {
 	}
 
 	@Test
-	public void commonjsonGivesTheBodyOrTheFailuresMessage() throws Exception {
+	public void commonjsonGivesTheBodyOrNullOnAFailure() throws Exception {
 		WebServiceFake service = new WebServiceFake("{\"a\":1}\r\n{\"b\":2}");
 		try {
 			String url = "http://api.example/api/webservice_kar.php?oper=x";
@@ -47,7 +48,7 @@ public class SupportTest {
 		} finally {
 			service.stop();
 		}
-		assertEquals("no protocol: not a url", APIAccess.getInstance().commonjson("not a url"));
+		assertNull(APIAccess.getInstance().commonjson("not a url"));
 		assertFalse(Abstracter.isConnectedToServer("not a url", 1000));
 	}
 

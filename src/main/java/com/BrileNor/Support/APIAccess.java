@@ -20,8 +20,7 @@ public class APIAccess {
     }
 
     /**
-     * Returns the response body, or on any failure the exception's message, which may be null;
-     * callers cannot tell the two apart by type.
+     * Returns the response body, or null on any failure (network, address or an error status).
      */
     public String commonjson(String strAPI) {
         try {
@@ -39,7 +38,7 @@ public class APIAccess {
         } catch (Exception e) {
             String strError = e.getMessage();
             Log.d("ENTER", "ERROR catch" + strError);
-            return strError;
+            return null;
         }
     }
 

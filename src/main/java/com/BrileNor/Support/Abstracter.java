@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import android.widget.Toast;
 
 import com.BrileNor.R;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -66,7 +68,7 @@ public class Abstracter {
 
     @SuppressLint({"makeToast", "ShowToast"})
     public static void makeToastlong(Context context, String string) {
-        Toast toast = Toast.makeText(context, string, 60000);
+        Toast toast = Toast.makeText(context, string, Toast.LENGTH_LONG);
         String color = "#47b3fc";
         View view = toast.getView();
         view.setPadding(25, 5, 25, 5);
@@ -103,9 +105,22 @@ public class Abstracter {
             URLConnection connection = myUrl.openConnection();
             connection.setConnectTimeout(timeout);
             connection.connect();
+            if (connection instanceof HttpURLConnection) {
+                ((HttpURLConnection) connection).disconnect();
+            }
             return true;
         } catch (Exception e) {
             return false;
+        }
+    }
+
+    /** Ends a screen's fetch and its progress dialog when the screen is destroyed. */
+    public static void stopFetch(AsyncTask<?, ?, ?> task, ProgressDialog progressDialog) {
+        if (task != null) {
+            task.cancel(true);
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 
