@@ -77,9 +77,9 @@ public class Activity_sample extends Activity{
 
 		// Hints go through TamilUtil.convertToTamil because the fields render with the Bamini
 		// typeface set above.
-		String strConBamini = TamilUtil.convertToTamil(0,tamil_name);
-		String strConBamini1 = TamilUtil.convertToTamil(0,tamil_raasi);
-		String strConBamini2 = TamilUtil.convertToTamil(0,tamil_nat);
+		String strConBamini = TamilUtil.convertToTamil(TamilUtil.BAMINI, tamil_name);
+		String strConBamini1 = TamilUtil.convertToTamil(TamilUtil.BAMINI, tamil_raasi);
+		String strConBamini2 = TamilUtil.convertToTamil(TamilUtil.BAMINI, tamil_nat);
 		
 		Name.setHint(strConBamini);
 		Raasi.setHint(strConBamini1);

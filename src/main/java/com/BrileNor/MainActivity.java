@@ -263,7 +263,7 @@ Handler mHandler = new Handler() {
 			// Drops any further queued SHOW_PROGRESS messages so the dialog is not shown again.
 			mHandler.removeMessages(SHOW_PROGRESS);
 			break;
-		case 2:
+		case HIDE_PROGRESS:
 
 			try {
 
@@ -275,7 +275,7 @@ Handler mHandler = new Handler() {
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
-			mHandler.removeMessages(2);
+			mHandler.removeMessages(HIDE_PROGRESS);
 			break;
 
 
@@ -496,8 +496,7 @@ public class ResultDetail extends AsyncTask<Void, Void, Integer> {
 	}
 	@Override
 	protected void onPostExecute(Integer result) {
-		// 2 is the HIDE_PROGRESS code handled by mHandler.
-		mHandler.sendEmptyMessage(2);
+		mHandler.sendEmptyMessage(HIDE_PROGRESS);
 		super.onPostExecute(result);
 		if (result != 0) {
 			Abstracter.makeToast(MainActivity.this, Abstracter.loadFAILED);

@@ -1,5 +1,6 @@
 package com.BrileNor;
 
+import static com.BrileNor.Support.TamilUtil.BAMINI;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
@@ -33,7 +34,7 @@ public class SampleTest {
 			assertSame(bamini, ((EditText) sample.findViewById(R.id.edt_name)).getTypeface());
 			assertSame(bamini, ((EditText) sample.findViewById(R.id.edt_Nat)).getTypeface());
 			String hint = "\u00e0\u00ae\u00b0\u00e0\u00ae\u00be\u00e0\u00ae\u0161\u00e0\u00ae\u00bf";
-			assertEquals(TamilUtil.convertToTamil(0, hint), raasi.getHint().toString());
+			assertEquals(TamilUtil.convertToTamil(BAMINI, hint), raasi.getHint().toString());
 
 			Ui.tap(sample, R.id.edt_Raasi);
 			Ui.pick(3);
@@ -67,14 +68,14 @@ public class SampleTest {
 	@Test
 	public void convertToTamilPlacesSignsAsTheFontDrawsThem() {
 		// ே before its consonant, the pulli, ை before its consonant
-		assertEquals("Nfl;il", TamilUtil.convertToTamil(0, "கேட்டை"));
+		assertEquals("Nfl;il", TamilUtil.convertToTamil(BAMINI, "கேட்டை"));
 		// ொ and ோ around their consonant
-		assertEquals("nfhL", TamilUtil.convertToTamil(0, "கொடு"));
-		assertEquals("Njhy;", TamilUtil.convertToTamil(0, "தோல்"));
+		assertEquals("nfhL", TamilUtil.convertToTamil(BAMINI, "கொடு"));
+		assertEquals("Njhy;", TamilUtil.convertToTamil(BAMINI, "தோல்"));
 		// the ு forms, and ஔ written as two characters
-		assertEquals("KUfd;", TamilUtil.convertToTamil(0, "முருகன்"));
-		assertEquals("xsit", TamilUtil.convertToTamil(0, "ஔவை"));
+		assertEquals("KUfd;", TamilUtil.convertToTamil(BAMINI, "முருகன்"));
+		assertEquals("xsit", TamilUtil.convertToTamil(BAMINI, "ஔவை"));
 		// other characters pass through
-		assertEquals("utp (Ravi) 5:00", TamilUtil.convertToTamil(0, "ரவி (Ravi) 5:00"));
+		assertEquals("utp (Ravi) 5:00", TamilUtil.convertToTamil(BAMINI, "ரவி (Ravi) 5:00"));
 	}
 }

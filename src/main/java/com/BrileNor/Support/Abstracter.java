@@ -31,7 +31,8 @@ public class Abstracter {
     public static int httpSuccess = 200;
 
     public static boolean checkConnection(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) context
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         // A network that is still connecting also counts as connected.
         if (netInfo == null || !netInfo.isConnectedOrConnecting()) {
@@ -125,14 +126,16 @@ public class Abstracter {
     }
 
     public static void keySoft(Activity con) {
-        InputMethodManager inputManager = (InputMethodManager) con.getSystemService("input_method");
+        InputMethodManager inputManager = (InputMethodManager) con
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
         View focused = con.getCurrentFocus();
         // Nothing to do when no view has focus, since the window token comes from the focused
         // view.
         if (focused == null) {
             return;
         }
-        // 2 is HIDE_NOT_ALWAYS: a keyboard the user opened explicitly stays up.
-        inputManager.hideSoftInputFromWindow(focused.getWindowToken(), 2);
+        // A keyboard the user opened explicitly stays up.
+        inputManager.hideSoftInputFromWindow(focused.getWindowToken(),
+                InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }
