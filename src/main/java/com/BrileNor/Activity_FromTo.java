@@ -95,7 +95,6 @@ public class Activity_FromTo extends Activity {
 
 		Log.i("Today Your Palan is", "Today Your Palan is:" + commonjson);
 		
-		boolean ret = false;
 		
 			
 		try {
@@ -146,15 +145,14 @@ public class Activity_FromTo extends Activity {
 
 			}
 
-			ret = true;
+			return true;
 
 		} catch (Exception ss) {
 
-			ret = false;
+			return false;
 		}
 
 
-		return ret;
 
 	}
 	   

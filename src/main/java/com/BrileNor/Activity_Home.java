@@ -501,8 +501,7 @@ public class Activity_Home extends Activity {
 			// crtdate is set either by the "Today" choice or by the from-date picker.
 			String url = "http://api.example/api/webservice_kar.php?raasiid="
 					+ Rasi_id + "&natchainc=" + Nat_id + "&frmdate=" +crtdate+ "&todate="+crtdate+"&oper=astro_det_date";
-			String commonjson ="";
-			commonjson = APIAccess.getInstance().commonjson(url);
+			String commonjson = APIAccess.getInstance().commonjson(url);
 			// Returns 0 when parsing succeeds and 1 when it fails.
 			return getChagenJsonnotification(commonjson) ? 0 : 1;
 		}

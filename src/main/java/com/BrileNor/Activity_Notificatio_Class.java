@@ -113,7 +113,6 @@ public class Activity_Notificatio_Class extends Activity {
 
 		Log.i("Today Your Palan is", "Today Your Palan is:" + commonjson);
 		
-		boolean ret = false;
 		
 			
 		try {
@@ -142,15 +141,14 @@ public class Activity_Notificatio_Class extends Activity {
 
 			}
 
-			ret = true;
+			return true;
 
 		} catch (Exception ss) {
 
-			ret = false;
+			return false;
 		}
 
 
-		return ret;
 
 	}
 	   

@@ -77,13 +77,9 @@ public class Activity_sample extends Activity{
 
 		// Hints go through TamilUtil.convertToTamil because the fields render with the Bamini
 		// typeface set above.
-		String strConBamini = TamilUtil.convertToTamil(TamilUtil.BAMINI, tamil_name);
-		String strConBamini1 = TamilUtil.convertToTamil(TamilUtil.BAMINI, tamil_raasi);
-		String strConBamini2 = TamilUtil.convertToTamil(TamilUtil.BAMINI, tamil_nat);
-		
-		Name.setHint(strConBamini);
-		Raasi.setHint(strConBamini1);
-		Nat.setHint(strConBamini2);
+		Name.setHint(TamilUtil.convertToTamil(TamilUtil.BAMINI, tamil_name));
+		Raasi.setHint(TamilUtil.convertToTamil(TamilUtil.BAMINI, tamil_raasi));
+		Nat.setHint(TamilUtil.convertToTamil(TamilUtil.BAMINI, tamil_nat));
 
 		
 		

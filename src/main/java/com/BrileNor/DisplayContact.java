@@ -98,15 +98,15 @@ public class DisplayContact extends Activity
 				Button b = (Button)findViewById(R.id.button1);
 				b.setVisibility(View.INVISIBLE);
 		
-				name.setText((CharSequence)nam);
+				name.setText(nam);
 				name.setFocusable(false);
 				name.setClickable(false);
 		
-				phone.setText((CharSequence)phon);
+				phone.setText(phon);
 				phone.setFocusable(false);	
 				phone.setClickable(false);
 
-				email.setText((CharSequence)emai);
+				email.setText(emai);
 				email.setFocusable(false);
 				email.setClickable(false);
 

@@ -164,8 +164,7 @@ protected  void onCreate(Bundle savedInstanceState) {
 
 
 
-				int Value = id_To_Update;
-				Cursor rs = mydb.getData(Value);
+				Cursor rs = mydb.getData(id_To_Update);
 				// With no row for this position (a list older than the table) the tap ends here,
 				// so no query goes out with the earlier profile's ids.
 				if (!rs.moveToNext()) {
@@ -392,7 +391,6 @@ private void setDate() {
 private boolean getChagenJsonnotification(String commonjson) {
 	Log.i("Today Your Palan is", "Today Your Palan is:"+commonjson);
 	try{
-		boolean isSuccess = false;
 		JSONArray jarray = new JSONObject(commonjson)
 		.getJSONArray("response");
 		// Each element overwrites the same fields, so only the last element of "response" is used.
@@ -413,28 +411,24 @@ private boolean getChagenJsonnotification(String commonjson) {
 		// remedy: "Good day Avoid travel" gives palan "Good day " and Remedy "Avoid travel". Both
 		// the "Aviod" and "Avoid" spellings produce a remedy starting with "Avoid".
 		if (N_Palan.contains("Aviod")){
-			String delimiter = "Aviod";
 			// If the marker ends the text, split drops the trailing empty part, so separated[1]
 			// throws and the method returns false. Text after a second marker is not kept.
-			String[] separated = N_Palan.split(delimiter);
+			String[] separated = N_Palan.split("Aviod");
 			palan = separated[0];
 			Remedy = "Avoid"+separated[1];
 		} 
 		else if(N_Palan.contains("Avoid")){
-			String delimiter = "Avoid";
-			String[] separated = N_Palan.split(delimiter);
+			String[] separated = N_Palan.split("Avoid");
 			palan = separated[0];
 			Remedy = "Avoid"+separated[1];
 		}else if(N_Palan.contains("share")){
 			// For "share" and "Share" the marker itself is replaced by "Donate": "x share food"
 			// gives Remedy "Donate food".
-			String delimiter = "share";
-			String[] separated = N_Palan.split(delimiter);
+			String[] separated = N_Palan.split("share");
 			palan = separated[0];
 			Remedy = "Donate"+separated[1];
 		}else if(N_Palan.contains("Share")){
-			String delimiter = "Share";
-			String[] separated = N_Palan.split(delimiter);
+			String[] separated = N_Palan.split("Share");
 			palan = separated[0];
 			Remedy = "Donate"+separated[1];
 		}else{
@@ -442,32 +436,27 @@ private boolean getChagenJsonnotification(String commonjson) {
 			Remedy = "";
 		}
 		if (N_Palan1.contains("Aviod")){
-			String delimiter = "Aviod";
-			String[] separated = N_Palan1.split(delimiter);
+			String[] separated = N_Palan1.split("Aviod");
 			palan1 = separated[0];
 			Remedy1 = "Avoid"+separated[1];
 		}
 		else if(N_Palan1.contains("Avoid")){
-			String delimiter = "Avoid";
-			String[] separated = N_Palan1.split(delimiter);
+			String[] separated = N_Palan1.split("Avoid");
 			palan1 = separated[0];
 			Remedy1 = "Avoid"+separated[1];
 		}else if(N_Palan1.contains("share")){
-			String delimiter = "share";
-			String[] separated = N_Palan1.split(delimiter);
+			String[] separated = N_Palan1.split("share");
 			palan1 = separated[0];
 			Remedy1 = "Donate"+separated[1];
 		}else if(N_Palan1.contains("Share")){
-			String delimiter = "Share";
-			String[] separated = N_Palan1.split(delimiter);
+			String[] separated = N_Palan1.split("Share");
 			palan1 = separated[0];
 			Remedy1 = "Donate"+separated[1];
 		}else{
 			palan1 = N_Palan1;
 			Remedy1 = "";
 		}
-		isSuccess = true;
-		return isSuccess;
+		return true;
 
 	}catch(Exception ex){
 		return false;

@@ -13,7 +13,7 @@ public class APIAccess {
     private static APIAccess Instance_APIAccess;
 
     public static APIAccess getInstance() {
-        if (Instance_APIAccess == null && Instance_APIAccess == null) {
+        if (Instance_APIAccess == null) {
             Instance_APIAccess = new APIAccess();
         }
         return Instance_APIAccess;
@@ -36,8 +36,7 @@ public class APIAccess {
             Log.i("ENTER", "COMMON JSON VALUES : " + commONJSON);
             return commONJSON;
         } catch (Exception e) {
-            String strError = e.getMessage();
-            Log.d("ENTER", "ERROR catch" + strError);
+            Log.d("ENTER", "ERROR catch" + e.getMessage());
             return null;
         }
     }
@@ -54,7 +53,7 @@ public class APIAccess {
                 }
                 // readLine drops line terminators, so "a\r\nb" comes back as "a\nb\n": every line,
                 // the last included, ends in one newline.
-                sb.append(String.valueOf(line) + "\n");
+                sb.append(line + "\n");
             }
         } catch (IOException e) {
         } finally {

@@ -55,12 +55,11 @@ public class Abstracter {
     @SuppressLint({"makeToast", "ShowToast"})
     public static void makeToast(Context context, String string) {
         Toast toast = Toast.makeText(context, string, 1000);
-        String color = "#47b3fc";
         View view = toast.getView();
         view.setPadding(25, 5, 25, 5);
         TextView tv = new TextView(context);
         tv.setBackgroundResource(android.R.drawable.toast_frame);
-        tv.setTextColor(Color.parseColor(color));
+        tv.setTextColor(Color.parseColor("#47b3fc"));
         tv.setText(string);
         tv.setTextSize(20.0f);
         toast.setView(tv);
@@ -70,12 +69,11 @@ public class Abstracter {
     @SuppressLint({"makeToast", "ShowToast"})
     public static void makeToastlong(Context context, String string) {
         Toast toast = Toast.makeText(context, string, Toast.LENGTH_LONG);
-        String color = "#47b3fc";
         View view = toast.getView();
         view.setPadding(25, 5, 25, 5);
         TextView tv = new TextView(context);
         tv.setBackgroundResource(android.R.drawable.toast_frame);
-        tv.setTextColor(Color.parseColor(color));
+        tv.setTextColor(Color.parseColor("#47b3fc"));
         tv.setText(string);
         tv.setTextSize(20.0f);
         toast.setView(tv);

@@ -17,8 +17,7 @@ public class Session_Maintance {
     public static String getSession(String key, Context context) {
         SharedPreferences prefs = context.getSharedPreferences(MY_PREFERENCES, Context.MODE_PRIVATE);
         // A missing key reads as "", the same as a saved empty value.
-        String restoredText = prefs.getString(key, "");
-        return restoredText;
+        return prefs.getString(key, "");
     }
 
     public static void clearSession(Context context) {
