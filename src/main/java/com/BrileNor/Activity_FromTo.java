@@ -91,7 +91,7 @@ public class Activity_FromTo extends Activity {
 	    * key or a null body. Entries added before the failure stay in the list and are still
 	    * shown.
 	    */
-	   private boolean getChagenJsonnotification(String commonjson) {
+	   private boolean parseResponse(String commonjson) {
 
 		Log.i("Today Your Palan is", "Today Your Palan is:" + commonjson);
 		
@@ -168,7 +168,7 @@ public class Activity_FromTo extends Activity {
 		@Override
 		protected Integer doInBackground(Void... params) {
 
-			boolean result = getChagenJsonnotification(APIAccess.getInstance()
+			boolean result = parseResponse(APIAccess.getInstance()
 					.commonjson("http://api.example/api/webservice_kar.php?raasiid="+Raasi_name+"&natchainc="+Nat_name+"&frmdate="+F_Date+"&todate="+T_Date+"&oper=astro_det_date"));
 													   
 			return result ? 0 : 1;

@@ -40,7 +40,7 @@ public class Activity_Home extends Activity {
 	Context context;
 	public AlertDialog alertDialog;
 	Button Result, Btn_Show, btnCalendar;
-	EditText Raasi, Nat, date, name, txtDate, frmdate, txtTime;
+	EditText Raasi, Nat, date, name, txtDate, txtToDate, txtTime;
 	TextView notify, people, home;
 	ImageView Raasimg;
 	/**
@@ -337,16 +337,16 @@ public class Activity_Home extends Activity {
 					Button dialogButton = (Button) dialog1
 							.findViewById(R.id.ChangeDate);
 					txtDate = (EditText) dialog1.findViewById(R.id.edt_Date);
-					frmdate = (EditText) dialog1.findViewById(R.id.to_Date);
+					txtToDate = (EditText) dialog1.findViewById(R.id.to_Date);
 					txtDate.setOnClickListener(new OnClickListener() {
 						public void onClick(View v) {
 							// id tells setDate which field receives the picked date: 0 for txtDate
-							// and 1 for frmdate.
+							// and 1 for txtToDate.
 							id = 0;
 							showDialog(DATE_DIALOG_ID);
 						}
 					});
-					frmdate.setOnClickListener(new OnClickListener() {
+					txtToDate.setOnClickListener(new OnClickListener() {
 
 						public void onClick(View v) {
 							id = 1;
@@ -367,7 +367,7 @@ public class Activity_Home extends Activity {
 						i.putExtra("Rasi_id", Rasi_id);
 						i.putExtra("Nat_id", Nat_id);
 						i.putExtra("f_date", txtDate.getText().toString());
-						i.putExtra("t_date", frmdate.getText().toString());
+						i.putExtra("t_date", txtToDate.getText().toString());
 						startActivity(i);
 							}else{
 								Abstracter.makeToast(Activity_Home.this, "No internet connection");
@@ -406,13 +406,13 @@ public class Activity_Home extends Activity {
 			crtdate = txtDate.getText().toString();
 			System.out.println("From date:" + crtdate);
 		} else {
-			frmdate.setText(day + "-" + (month + 1) + "-" + year + "");
-			todate = frmdate.getText().toString();
+			txtToDate.setText(day + "-" + (month + 1) + "-" + year + "");
+			todate = txtToDate.getText().toString();
 			System.out.println("todate date:" + todate);
 		}
 	}
 
-	private boolean getChagenJsonnotification(String commonjson) {
+	private boolean parseResponse(String commonjson) {
 		Log.i("Today Your Palan is", "Today Your Palan is:" + commonjson);
 		JSONObject jsonobj;
 		try {
@@ -503,7 +503,7 @@ public class Activity_Home extends Activity {
 					+ Rasi_id + "&natchainc=" + Nat_id + "&frmdate=" +crtdate+ "&todate="+crtdate+"&oper=astro_det_date";
 			String commonjson = APIAccess.getInstance().commonjson(url);
 			// Returns 0 when parsing succeeds and 1 when it fails.
-			return getChagenJsonnotification(commonjson) ? 0 : 1;
+			return parseResponse(commonjson) ? 0 : 1;
 		}
 
 		@Override

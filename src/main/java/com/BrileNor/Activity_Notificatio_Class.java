@@ -109,7 +109,7 @@ public class Activity_Notificatio_Class extends Activity {
 	    * Parses the response into listValues. Returns false on malformed JSON, a missing key or a
 	    * null body, and keeps any entries added before the failure.
 	    */
-	   private boolean getChagenJsonnotification(String commonjson) {
+	   private boolean parseResponse(String commonjson) {
 
 		Log.i("Today Your Palan is", "Today Your Palan is:" + commonjson);
 		
@@ -162,7 +162,7 @@ public class Activity_Notificatio_Class extends Activity {
 		protected Integer doInBackground(Void... params) {
 
 			// N_name is read here, before parsing replaces it, e.g. "a~3~7" is sent as natcname.
-			boolean result = getChagenJsonnotification(APIAccess.getInstance()
+			boolean result = parseResponse(APIAccess.getInstance()
 					.commonjson("http://api.example/api/webservice_kar.php?natcname="+Uri.encode(N_name)+"&oper=astro_det"));
 													   
 			return result ? 0 : 1;

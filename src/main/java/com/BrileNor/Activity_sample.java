@@ -244,7 +244,7 @@ public class Activity_sample extends Activity{
 		protected Integer doInBackground(Void... params) {
 			// Returns 0 when the response parsed and 1 otherwise. onPostExecute shows the popup
 			// only after a parse, and a toast after a failure.
-			boolean result = getChagenJsonnotification(APIAccess.getInstance().commonjson("http://service.example/api/webservice_kar.php?store_notify_status&USER_ID=242&STORE_ID=1"));
+			boolean result = parseResponse(APIAccess.getInstance().commonjson("http://service.example/api/webservice_kar.php?store_notify_status&USER_ID=242&STORE_ID=1"));
 			if(result)
 				return 0;
 			else 
@@ -345,7 +345,7 @@ public class Activity_sample extends Activity{
 	 * "status". Any exception, such as from input that is not JSON, returns false. Fields are set
 	 * in order, so a missing "status" still leaves the new message stored.
 	 */
-	private boolean getChagenJsonnotification(String commonjson) {
+	private boolean parseResponse(String commonjson) {
 		try{
 			JSONObject jObj = new JSONObject(commonjson);
 			jObj = jObj.getJSONObject("response");

@@ -59,7 +59,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		return deleted;
 	}
 
-	public ArrayList<String> getAllCotacts() {
+	public ArrayList<String> getAllContacts() {
 		ArrayList<String> names = new ArrayList<String>();
 		Cursor res = getReadableDatabase().rawQuery(
 				"select name from " + CONTACTS_TABLE_NAME + " order by id", null);

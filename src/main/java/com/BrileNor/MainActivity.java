@@ -59,7 +59,7 @@ public class MainActivity extends Activity {
 	private int month;
 	private int day;
 	final String[] Date={"Today","Choose Date"};
-	EditText txtDate,frmdate,txtTime;
+	EditText txtDate,txtToDate,txtTime;
 	Button btnCalendar,Btn_Show;
 	String todate,Rsi_Name,Rasi_id,Nat_id,Nat_name;
 	ArrayAdapter<String> arrayAdapter;
@@ -91,7 +91,7 @@ protected  void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.list_activity);
 	mydb = new DBHelper(this);
-	ArrayList array_list = mydb.getAllCotacts();
+	ArrayList array_list = mydb.getAllContacts();
 	if (array_list.isEmpty()) {
 		array_list.clear();
 	}
@@ -314,18 +314,18 @@ private void palanDate() {
 				dialog1.setTitle("Select Date");
 				Button dialogButton = (Button) dialog1.findViewById(R.id.ChangeDate);
 				txtDate = (EditText) dialog1.findViewById(R.id.edt_Date);
-				frmdate = (EditText) dialog1.findViewById(R.id.to_Date);
+				txtToDate = (EditText) dialog1.findViewById(R.id.to_Date);
 				txtDate.setOnClickListener(new View.OnClickListener() {
 					// pick the from date
 					public void onClick(View v) {
-						// id selects which field setDate fills: 0 for txtDate, 1 for frmdate.
+						// id selects which field setDate fills: 0 for txtDate, 1 for txtToDate.
 						// Inside onItemClick the parameter named id hides this field, but here the
 						// field is used.
 						id = 0;
 						showDialog(DATE_DIALOG_ID);
 					}
 				});
-				frmdate.setOnClickListener(new View.OnClickListener() {
+				txtToDate.setOnClickListener(new View.OnClickListener() {
 					// pick the to date
 					public void onClick(View v) {
 						id = 1;
@@ -342,7 +342,7 @@ private void palanDate() {
 							i.putExtra("Rasi_id", Rasi_id);
 							i.putExtra("Nat_id", Nat_id);
 							i.putExtra("f_date", txtDate.getText().toString());
-							i.putExtra("t_date", frmdate.getText().toString());
+							i.putExtra("t_date", txtToDate.getText().toString());
 							startActivity(i);
 						}
 						else{
@@ -382,13 +382,13 @@ private void setDate() {
 	 crtdate = txtDate.getText().toString();
 	 System.out.println("From date:"+crtdate);
 	 }else{
-		 frmdate.setText(new StringBuilder().append(day).append("-").append(month + 1).append("-").append(year).append(""));
-		 todate = frmdate.getText().toString();
+		 txtToDate.setText(new StringBuilder().append(day).append("-").append(month + 1).append("-").append(year).append(""));
+		 todate = txtToDate.getText().toString();
 		 System.out.println("todate date:"+todate);
 	 }
 	 }
 // parses the response and splits each palan text into the prediction and its remedy
-private boolean getChagenJsonnotification(String commonjson) {
+private boolean parseResponse(String commonjson) {
 	Log.i("Today Your Palan is", "Today Your Palan is:"+commonjson);
 	try{
 		JSONArray jarray = new JSONObject(commonjson)
@@ -471,7 +471,7 @@ public class ResultDetail extends AsyncTask<Void, Void, Integer> {
 	protected Integer doInBackground(Void... params) {
 		// The same crtdate is sent as both frmdate and todate, so this asks for a single day.
 		// crtdate is in dd-MM-yyyy form when set by the "Today" choice.
-		if(getChagenJsonnotification(APIAccess.getInstance().commonjson("http://astro-service.example/api/webservice_kar.php?raasiid="+Rasi_id+"&natchainc="+Nat_id+"&frmdate="+crtdate+"&todate="+crtdate+"&oper=astro_det_date"))) {
+		if(parseResponse(APIAccess.getInstance().commonjson("http://astro-service.example/api/webservice_kar.php?raasiid="+Rasi_id+"&natchainc="+Nat_id+"&frmdate="+crtdate+"&todate="+crtdate+"&oper=astro_det_date"))) {
 			return 0;
 		} else {
 			return 1;

@@ -68,7 +68,7 @@ public class ProfilesTest {
 		Ui.pick(4);
 		Ui.tap(contact, R.id.button1);
 		assertEquals("Please Enter Name ", ShadowToast.getTextOfLatestToast());
-		assertTrue(db.getAllCotacts().isEmpty());
+		assertTrue(db.getAllContacts().isEmpty());
 
 		((EditText) contact.findViewById(R.id.editTextName)).setText("Ravi");
 		Ui.tap(contact, R.id.button1);
@@ -123,7 +123,7 @@ public class ProfilesTest {
 		confirm();
 		assertEquals(1, names.getAdapter().getCount());
 		assertEquals("Uma", names.getAdapter().getItem(0));
-		assertEquals(Arrays.asList("Uma"), db.getAllCotacts());
+		assertEquals(Arrays.asList("Uma"), db.getAllContacts());
 		assertEquals("Uma", row(1)[0]);
 	}
 

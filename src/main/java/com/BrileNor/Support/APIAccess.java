@@ -10,13 +10,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class APIAccess {
-    private static APIAccess Instance_APIAccess;
+    private static APIAccess instance;
 
     public static APIAccess getInstance() {
-        if (Instance_APIAccess == null) {
-            Instance_APIAccess = new APIAccess();
+        if (instance == null) {
+            instance = new APIAccess();
         }
-        return Instance_APIAccess;
+        return instance;
     }
 
     /**
@@ -31,10 +31,10 @@ public class APIAccess {
             con.setDoInput(true);
             con.connect();
             InputStream is = con.getInputStream();
-            String commONJSON = convertStreamToString(is);
+            String body = convertStreamToString(is);
             is.close();
-            Log.i("ENTER", "COMMON JSON VALUES : " + commONJSON);
-            return commONJSON;
+            Log.i("ENTER", "COMMON JSON VALUES : " + body);
+            return body;
         } catch (Exception e) {
             Log.d("ENTER", "ERROR catch" + e.getMessage());
             return null;
