@@ -234,9 +234,7 @@ public class Activity_sample extends Activity{
              * year Y show as "5/1/Y".
              */
             private void setDate() {
-                txtDate.setText(new StringBuilder()
-                    .append(day).append("/").append(month + 1).append("/")
-                    .append(year).append(""));
+                txtDate.setText(day + "/" + (month + 1) + "/" + year);
             }
 	// Loads the palan message from the web service and shows it in a popup dialog.
 	public class ResultDetail extends AsyncTask<Void, Void, Integer>{

@@ -378,11 +378,11 @@ private void setDate() {
 	 if( id==0){
 	 // Calendar months count from 0, hence month + 1. Day 5 with month index 2 gives "5-3-"
 	 // followed by the year, with no zero padding, unlike the dd-MM-yyyy used for "Today".
-	 txtDate.setText(new StringBuilder().append(day).append("-").append(month + 1).append("-").append(year).append(""));
+	 txtDate.setText(day + "-" + (month + 1) + "-" + year);
 	 crtdate = txtDate.getText().toString();
 	 System.out.println("From date:"+crtdate);
 	 }else{
-		 txtToDate.setText(new StringBuilder().append(day).append("-").append(month + 1).append("-").append(year).append(""));
+		 txtToDate.setText(day + "-" + (month + 1) + "-" + year);
 		 todate = txtToDate.getText().toString();
 		 System.out.println("todate date:"+todate);
 	 }
