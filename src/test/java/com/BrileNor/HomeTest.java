@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 3 from Activity_Home, and the Natchathiram list that fills Raasi. */
+/** Activity_Home: the day's reading, range readings, and the Natchathiram list that fills Raasi. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 	static final String DAY = "{\"natchname\":\"Poosam\",\"palan\":\"Health Fear Avoid travel\","

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** Jobs 9 and 10: the daily notification service and the notifications screen. */
+/** The daily notification service and the notifications screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 	final TimeZone zone = TimeZone.getDefault();

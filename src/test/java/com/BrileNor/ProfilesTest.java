@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4 to 8: the saved profiles, from MainActivity and DisplayContact. */
+/** The saved profiles, from MainActivity and DisplayContact. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilesTest {
 	DBHelper db = new DBHelper(RuntimeEnvironment.getApplication());

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 11: the Tamil screen, and the conversion of its text into the Bamini font's encoding. */
+/** The Tamil screen, and the conversion of its text into the Bamini font's encoding. */
 @RunWith(RobolectricTestRunner.class)
 public class SampleTest {
 	@Test

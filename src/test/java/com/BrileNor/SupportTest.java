@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the support calls the screens share. */
+/** The support calls the screens share. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportTest {
 	Activity activity = Robolectric.setupActivity(Activity_Welcome.class);

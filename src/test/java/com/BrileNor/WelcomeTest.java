@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the app starts from its launcher activity and the two languages open their screens. */
+/** The app starts from its launcher activity and the two languages open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
 	static Activity launch() throws ClassNotFoundException {
